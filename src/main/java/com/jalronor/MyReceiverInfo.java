@@ -24,7 +24,7 @@ public class MyReceiverInfo extends Activity {
 
     private Button mDelete;
     private ListView list_msg;
-    public static MyMsgAdaper myMsgAdaper;
+    public MyMsgAdaper myMsgAdaper;
     private List<ReceiverBean> list;
 
     @Override

@@ -24,9 +24,8 @@ public class MyOrientoinListener extends OrientationEventListener {
 
     @Override
     public void onOrientationChanged(int orientation) {
-        // Current configuration orientation, compared against the requested orientation constants
-        // below.
-        int sOrientation = activity.getResources().getConfiguration().orientation;// 获取手机方向
+        // Orientation last requested, in the same constants as the checks below.
+        int sOrientation = activity.getRequestedOrientation();// 获取手机方向
         // Sensor angle in degrees. Exactly 45, 135, 225 or 315 matches no branch, and neither does
         // -1 (device flat), so no change is requested.
         if ((orientation >= 0 && orientation < 45) || orientation > 315) {

@@ -68,7 +68,7 @@ public class MainActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "land")
+    @Config(qualifiers = "port")
     public void angleBandsRequestOrientations() {
         MainActivity activity = start().get();
         MyOrientoinListener listener = ReflectionHelpers.getField(activity, "myOrientoinListener");
@@ -76,10 +76,10 @@ public class MainActivityTest {
         int[][] angleThenRequest = {
                 {45, SCREEN_ORIENTATION_UNSPECIFIED},
                 {-1, SCREEN_ORIENTATION_UNSPECIFIED},
+                {180, SCREEN_ORIENTATION_REVERSE_PORTRAIT},
                 {10, SCREEN_ORIENTATION_PORTRAIT},
                 {270, SCREEN_ORIENTATION_LANDSCAPE},
                 {90, SCREEN_ORIENTATION_REVERSE_LANDSCAPE},
-                {180, SCREEN_ORIENTATION_REVERSE_PORTRAIT},
                 {330, SCREEN_ORIENTATION_PORTRAIT},
         };
         for (int[] row : angleThenRequest) {
