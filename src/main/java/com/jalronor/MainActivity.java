@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.util.MyOrientoinListener;
+import com.util.MyOrientationListener;
 
 /**
  * 主页
@@ -14,15 +14,15 @@ import com.util.MyOrientoinListener;
 
 public class MainActivity extends Activity {
 
-    private MyOrientoinListener myOrientoinListener;
+    private MyOrientationListener myOrientationListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // 屏幕跟随设备方向旋转
-        myOrientoinListener = new MyOrientoinListener(this);
-        myOrientoinListener.autorotation();
+        myOrientationListener = new MyOrientationListener(this);
+        myOrientationListener.autorotation();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        myOrientoinListener.disable();
+        myOrientationListener.disable();
         super.onDestroy();
     }
 }

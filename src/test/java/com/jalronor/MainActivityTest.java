@@ -11,7 +11,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.provider.Settings;
 
-import com.util.MyOrientoinListener;
+import com.util.MyOrientationListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +60,7 @@ public class MainActivityTest {
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
         Settings.System.putInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
         ActivityController<MainActivity> controller = start();
-        MyOrientoinListener listener = ReflectionHelpers.getField(controller.get(), "myOrientoinListener");
+        MyOrientationListener listener = ReflectionHelpers.getField(controller.get(), "myOrientationListener");
         assertEquals(1, shadowOf(sensors).getListeners().size());
         controller.destroy();
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
@@ -71,7 +71,7 @@ public class MainActivityTest {
     @Config(qualifiers = "port")
     public void angleBandsRequestOrientations() {
         MainActivity activity = start().get();
-        MyOrientoinListener listener = ReflectionHelpers.getField(activity, "myOrientoinListener");
+        MyOrientationListener listener = ReflectionHelpers.getField(activity, "myOrientationListener");
         // Boundary angles and -1 keep the last request.
         int[][] angleThenRequest = {
                 {45, SCREEN_ORIENTATION_UNSPECIFIED},

@@ -9,15 +9,15 @@ import android.view.OrientationEventListener;
  * 屏幕方向监听
  */
 
-public class MyOrientoinListener extends OrientationEventListener {
+public class MyOrientationListener extends OrientationEventListener {
     private Activity activity;
 
-    public MyOrientoinListener(Activity activity, int rate) {
+    public MyOrientationListener(Activity activity, int rate) {
         super(activity, rate);
         this.activity = activity;
     }
 
-    public MyOrientoinListener(Activity activity) {
+    public MyOrientationListener(Activity activity) {
         super(activity);
         this.activity = activity;
     }
