@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.cms.adapter.MyMsgAdaper;
+import com.cms.adapter.MyMsgAdapter;
 import com.cms.bean.ReceiverBean;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class MyReceiverInfo extends Activity {
 
     private Button mDelete;
     private ListView list_msg;
-    public MyMsgAdaper myMsgAdaper;
+    public MyMsgAdapter myMsgAdapter;
     private List<ReceiverBean> list;
 
     @Override
@@ -54,8 +54,8 @@ public class MyReceiverInfo extends Activity {
         list_msg = (ListView) findViewById(R.id.list_msg);
         list = new ArrayList<ReceiverBean>();
         // The adapter shares this list, so adding to the list changes what it shows.
-        myMsgAdaper = new MyMsgAdaper(this, list);
-        list_msg.setAdapter(myMsgAdaper);
+        myMsgAdapter = new MyMsgAdapter(this, list);
+        list_msg.setAdapter(myMsgAdapter);
         // Shows the no-message layout whenever the list has no rows.
         list_msg.setEmptyView(no_mess);
         // Must run after the adapter is assigned, because initData notifies it.
@@ -77,7 +77,7 @@ public class MyReceiverInfo extends Activity {
         // Loads every stored ReceiverBean row, and no ordering is applied.
         List<ReceiverBean> mlist = rb.findAll(ReceiverBean.class);
         list.addAll(mlist);
-        myMsgAdaper.notifyDataSetChanged();
+        myMsgAdapter.notifyDataSetChanged();
     }
 
 

@@ -16,12 +16,12 @@ import java.util.List;
  * 我的消息列表适配器
  */
 
-public class MyMsgAdaper extends BaseAdapter {
+public class MyMsgAdapter extends BaseAdapter {
 
     private Context context;
     private List<ReceiverBean> list;
 
-    public MyMsgAdaper(Context context, List<ReceiverBean> list) {
+    public MyMsgAdapter(Context context, List<ReceiverBean> list) {
         this.context = context;
         this.list = list;
     }
