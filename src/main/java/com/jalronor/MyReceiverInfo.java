@@ -33,9 +33,9 @@ public class MyReceiverInfo extends Activity {
         // Must come before setContentView, or Android throws an exception.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.my_messge);
-        ImageView back_btn = (ImageView) findViewById(R.id.back_btn);
-        ImageView rich_btn = (ImageView) findViewById(R.id.rich_btn);
-        final View no_mess = (View) findViewById(R.id.bpush_media_none_layout);
+        ImageView back_btn = findViewById(R.id.back_btn);
+        ImageView rich_btn = findViewById(R.id.rich_btn);
+        final View no_mess = findViewById(R.id.bpush_media_none_layout);
         back_btn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class MyReceiverInfo extends Activity {
                 openRichMediaList();
             }
         });
-        list_msg = (ListView) findViewById(R.id.list_msg);
+        list_msg = findViewById(R.id.list_msg);
         list = new ArrayList<ReceiverBean>();
         // The adapter shares this list, so adding to the list changes what it shows.
         myMsgAdapter = new MyMsgAdapter(this, list);
@@ -73,10 +73,8 @@ public class MyReceiverInfo extends Activity {
     }
 
     private void initData() {
-        ReceiverBean rb = new ReceiverBean();
         // Loads every stored ReceiverBean row, and no ordering is applied.
-        List<ReceiverBean> mlist = rb.findAll(ReceiverBean.class);
-        list.addAll(mlist);
+        list.addAll(ReceiverBean.findAll(ReceiverBean.class));
         myMsgAdapter.notifyDataSetChanged();
     }
 
